@@ -1,0 +1,4 @@
+package com.quavetor.hwracer;
+
+public class UnityPlayerActivity extends UnityPlayerNativeActivity {
+}
