@@ -31,6 +31,9 @@ public class XMLManager {
         rcv.close();
         scRcv.close();
         socket.close();
+        if (scRcv.ioException() != null) {
+            throw scRcv.ioException();
+        }
         return URLDecoder.decode(receivedString, "UTF-8");
     }
 }
